@@ -1,0 +1,5 @@
+package net.minecraft;
+
+// Stands in for Minecraft's DyedColorComponent.
+public record class_9282(int rgb) {
+}
