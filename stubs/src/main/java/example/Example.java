@@ -87,8 +87,13 @@ public class Example {
 			System.out.println("guard " + slot + ": " + guard.method_6118(slot));
 		}
 		System.out.println("patrolling " + guard.isPatrolling() + " at " + guard.getPatrolPos() + ", following " + guard.isFollowing()
-				+ ", interacting " + guard.interacting + ", owner is Steve " + steve.method_5667().equals(guard.getOwnerId()));
-		System.out.println("Steve's inventory slot 0: " + steve.method_31548().method_5438(0));
+				+ ", interacting " + guard.interacting);
+		System.out.println("owner " + guard.getOwnerId() + " (Steve is " + steve.method_5667() + ")");
+		for (int i = 0; i < steve.method_31548().size(); i++) {
+			if (!steve.method_31548().method_5438(i).method_7960()) {
+				System.out.println("Steve's inventory slot " + i + ": " + steve.method_31548().method_5438(i));
+			}
+		}
 
 		System.out.println("\n== The resource pack");
 		Path pack = Files.createTempFile("polymer-pack", ".zip");
@@ -132,7 +137,8 @@ public class Example {
 			return "spawn entity " + spawn.entityId() + " " + spawn.uuid() + " type " + spawn.type();
 		}
 		if (packet instanceof Packets.EntityEquipmentUpdate equipment) {
-			return "equipment of entity " + equipment.entityId() + ": " + equipment.equipment();
+			return "equipment of entity " + equipment.entityId() + ": "
+					+ equipment.equipment().stream().map(item -> item.getFirst() + "=" + item.getSecond().method_7909()).toList();
 		}
 		return packet.toString();
 	}

@@ -51,14 +51,6 @@ class GuardScreenTest {
 		player.field_7512.onSlotClick(slot, 0, player);
 	}
 
-	private class_1792 slot(int index) {
-		return guard.guardInventory.method_5438(index).method_7909();
-	}
-
-	private class_1792 cursor() {
-		return player.field_7512.method_34255().method_7909();
-	}
-
 	private String shown(int index) {
 		class_1799 stack = gui.getSlot(index).getItemStack();
 		return stack + " " + stack.method_57353().method_58694(class_9334.CUSTOM_NAME) + " " + stack.method_57353().method_58694(class_9334.LORE);
@@ -86,25 +78,24 @@ class GuardScreenTest {
 	@Test
 	void clicksSortArmourRefuseOtherItemsOnArmourSlotsAndSwap() {
 		click(0, class_1802.field_8370);
-		assertSame(class_1802.field_8370, slot(3));
-		assertSame(class_1802.field_8162, cursor());
+		assertHeld(class_1802.field_8370, 3, class_1802.field_8162);
 		click(1, class_1802.field_8600);
-		assertSame(class_1802.field_8162, slot(1));
-		assertSame(class_1802.field_8600, cursor());
+		assertHeld(class_1802.field_8162, 1, class_1802.field_8600);
 		click(4, class_1802.field_8600);
 		click(4, class_1802.field_8251);
-		assertSame(class_1802.field_8251, slot(4));
-		assertSame(class_1802.field_8600, cursor());
+		assertHeld(class_1802.field_8251, 4, class_1802.field_8600);
 		click(6, class_1802.field_8600);
 		click(6, class_1802.field_8719);
-		assertSame(class_1802.field_8719, slot(6));
-		assertSame(class_1802.field_8600, cursor());
+		assertHeld(class_1802.field_8719, 6, class_1802.field_8600);
 		click(6, class_1802.field_8267);
-		assertSame(class_1802.field_8267, slot(0));
-		assertSame(class_1802.field_8267, cursor());
+		assertHeld(class_1802.field_8267, 0, class_1802.field_8267);
 		click(3, class_1802.field_8162);
-		assertSame(class_1802.field_8370, cursor());
-		assertSame(class_1802.field_8162, slot(3));
+		assertHeld(class_1802.field_8162, 3, class_1802.field_8370);
+	}
+
+	private void assertHeld(class_1792 item, int index, class_1792 cursor) {
+		assertSame(item, guard.guardInventory.method_5438(index).method_7909());
+		assertSame(cursor, player.field_7512.method_34255().method_7909());
 	}
 
 	@Test
@@ -131,7 +122,7 @@ class GuardScreenTest {
 		assertSame(class_1802.field_8600, guard.method_6118(class_1304.field_6173).method_7909());
 		assertSame(class_1802.field_8267, guard.method_6118(class_1304.field_6169).method_7909());
 		assertSame(class_1802.field_8719, player.method_31548().method_5438(0).method_7909());
-		assertSame(class_1802.field_8162, slot(6));
+		assertTrue(guard.guardInventory.method_5438(6).method_7960());
 		assertFalse(guard.interacting);
 
 		for (int i = 0; i < 36; i++) {

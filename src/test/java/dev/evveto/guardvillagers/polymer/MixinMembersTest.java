@@ -7,13 +7,12 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import dev.evveto.guardvillagers.common.screenhandler.GuardVillagerScreenHandler;
 import dev.evveto.guardvillagers.polymer.mixin.MannequinEntityAccessor;
 
-import java.lang.reflect.Field;
 import java.util.List;
 
 import net.minecraft.SimpleInventory;
-import net.minecraft.class_11891;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
+import net.minecraft.class_2940;
 import net.minecraft.class_1802;
 import net.minecraft.class_9282;
 import net.minecraft.class_9334;
@@ -45,12 +44,8 @@ class MixinMembersTest {
 	}
 
 	@Test
-	void accessorReturnsTheMannequinKeys() throws Exception {
-		Field profile = class_11891.class.getDeclaredField("field_62516");
-		Field description = class_11891.class.getDeclaredField("field_63025");
-		profile.setAccessible(true);
-		description.setAccessible(true);
-		assertSame(profile.get(null), MannequinEntityAccessor.getProfileData());
-		assertSame(description.get(null), MannequinEntityAccessor.getDescriptionData());
+	void accessorReturnsTheMannequinKeys() {
+		assertEquals(new class_2940<>(17), MannequinEntityAccessor.getProfileData());
+		assertEquals(new class_2940<>(18), MannequinEntityAccessor.getDescriptionData());
 	}
 }

@@ -6,15 +6,11 @@ import java.nio.charset.StandardCharsets;
 
 import net.minecraft.server.MinecraftServer;
 
-/**
- * The server the tests start, once in each test class's own JVM (surefire forks one per class).
- */
+// The server the tests start, once in each test class's own JVM (surefire forks one per class).
 final class TestServer {
 	static final MinecraftServer SERVER = new MinecraftServer();
 
-	/**
-	 * Starts the server and returns what it logged to standard error.
-	 */
+	// Starts the server and returns what it logged to standard error.
 	static String start() {
 		PrintStream err = System.err;
 		ByteArrayOutputStream log = new ByteArrayOutputStream();

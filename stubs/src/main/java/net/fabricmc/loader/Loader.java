@@ -51,7 +51,6 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 	private static final List<JsonObject> MODS = new ArrayList<>();
 	private static IConsumer<Phase> phases;
 	private static IMixinTransformerFactory transformerFactory;
-	private static final ThreadLocal<Boolean> TRANSFORMING = ThreadLocal.withInitial(() -> false);
 
 	public static void premain(String args, Instrumentation instrumentation) throws IOException {
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
@@ -72,18 +71,15 @@ public class Loader extends MixinServiceAbstract implements IClassProvider, ICla
 		instrumentation.addTransformer(new ClassFileTransformer() {
 			@Override
 			public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-				if (loader == null || name == null || TRANSFORMING.get()) {
+				if (loader == null || name == null) {
 					return null;
 				}
-				TRANSFORMING.set(true);
 				try {
 					return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 				} catch (Throwable e) {
 					// The JVM would swallow this and load the class unchanged.
 					e.printStackTrace();
 					return null;
-				} finally {
-					TRANSFORMING.set(false);
 				}
 			}
 		});
