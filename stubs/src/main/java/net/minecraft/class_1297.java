@@ -2,18 +2,16 @@ package net.minecraft;
 
 import java.util.UUID;
 
-// Stands in for Minecraft's Entity: an id, a UUID, a world and a block position.
+// Stands in for Minecraft's Entity: an id, a UUID and a block position.
 public class class_1297 {
 	private static int lastId;
 	private final int id = ++lastId;
 	private final UUID uuid = UUID.randomUUID();
 	private final class_1299<?> type;
-	private final ServerWorld world;
 	private class_2338 blockPos = new class_2338(0, 64, 0);
 
 	public class_1297(class_1299<?> type, ServerWorld world) {
 		this.type = type;
-		this.world = world;
 	}
 
 	public int getId() {
@@ -26,10 +24,6 @@ public class class_1297 {
 
 	public class_1299<?> getType() {
 		return type;
-	}
-
-	public ServerWorld getWorld() {
-		return world;
 	}
 
 	public class_2338 method_24515() {

@@ -26,10 +26,6 @@ public class class_2561 {
 		return string;
 	}
 
-	public class_124 getColor() {
-		return color;
-	}
-
 	@Override
 	public String toString() {
 		return color == null ? string : string + " (" + color + ")";
