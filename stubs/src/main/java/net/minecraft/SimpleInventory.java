@@ -25,14 +25,22 @@ public class SimpleInventory implements class_1263 {
 		stacks[slot] = stack;
 	}
 
-	// Puts the stack in the first empty slot; false when none is empty.
+	// Adds the stack to stacks of its item, up to 64 each, then to an empty slot. What doesn't fit stays in it; true when some went in.
 	public boolean method_7394(class_1799 stack) {
-		for (int i = 0; i < stacks.length; i++) {
-			if (stacks[i].method_7960()) {
-				stacks[i] = stack;
-				return true;
+		int count = stack.getCount();
+		for (int i = 0; i < stacks.length && !stack.method_7960(); i++) {
+			if (!stacks[i].method_7960() && stacks[i].method_7909() == stack.method_7909()) {
+				int moved = Math.min(64 - stacks[i].getCount(), stack.getCount());
+				stacks[i].method_7939(stacks[i].getCount() + moved);
+				stack.method_7939(stack.getCount() - moved);
 			}
 		}
-		return false;
+		for (int i = 0; i < stacks.length && !stack.method_7960(); i++) {
+			if (stacks[i].method_7960()) {
+				stacks[i] = stack.method_7972();
+				stack.method_7939(0);
+			}
+		}
+		return stack.getCount() < count;
 	}
 }

@@ -12,6 +12,7 @@ public final class class_1802 {
 	public static final class_1792 field_8600 = register("stick", null);
 	public static final class_1792 field_8251 = register("compass", null);
 	public static final class_1792 field_8719 = register("lead", null);
+	public static final class_1792 field_8239 = register("hopper", null);
 
 	private static class_1792 register(String path, class_1304 equipSlot) {
 		return class_7923.field_41178.register(class_2960.method_60655("minecraft", path), new class_1792(equipSlot));

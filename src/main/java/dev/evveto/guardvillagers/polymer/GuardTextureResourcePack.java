@@ -49,10 +49,9 @@ public class GuardTextureResourcePack {
 			if (!textureAdded) {
 				String texturePath = "assets/guardvillagers/textures/entity/guard_0.png";
 
-				try {
-					InputStream textureStream = GuardTextureResourcePack.class
+				try (InputStream textureStream = GuardTextureResourcePack.class
 						.getClassLoader()
-						.getResourceAsStream(texturePath);
+						.getResourceAsStream(texturePath)) {
 
 					// If the bundled texture is missing too, nothing is added and no error is
 					// reported.

@@ -84,10 +84,10 @@ public class GuardVillagersPolymerIntegration implements ModInitializer {
 		try {
 			// Look up Guard entity type
 			class_2960 guardId = class_2960.method_60655("guardvillagers", "guard");
-			// A null result skips the overlay without logging anything.
+			// An unregistered id skips the overlay without logging anything.
 			class_1299<?> guardType = class_7923.field_41177.method_63535(guardId);
 
-			if (guardType == null) {
+			if (!class_7923.field_41177.method_10250(guardId)) {
 				return;
 			}
 

@@ -40,7 +40,7 @@ public class GuardVillagersPolymerPatch implements ModInitializer {
                 class_2960.method_60655("guardvillagers", "guard")
             );
 
-            if (guardType != null) {
+            if (class_7923.field_41177.method_10250(class_2960.method_60655("guardvillagers", "guard"))) {
                 // This registers the type itself with Polymer, separate from the overlay
                 // registered in GuardVillagersPolymerIntegration.
                 PolymerEntityUtils.registerType(guardType);

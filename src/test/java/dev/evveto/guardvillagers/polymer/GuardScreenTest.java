@@ -68,7 +68,7 @@ class GuardScreenTest {
 				"1 minecraft:leather_boots Boots (gray) [Empty (dark_gray)]",
 				"1 minecraft:white_banner Offhand (gray) [Empty (dark_gray)]",
 				"1 minecraft:stick Main Hand (gray) [Empty (dark_gray)]",
-				"1 minecraft:air Drop Zone (dark_gray) [Auto-sort armor here (gray), Items returned on close (dark_gray)]",
+				"1 minecraft:hopper Drop Zone (dark_gray) [Auto-sort armor here (gray), Items returned on close (dark_gray)]",
 				"1 minecraft:compass Patrol (red) [✗ Disabled (gray), Click to toggle (dark_gray)]",
 				"1 minecraft:lead Follow (red) [✗ Disabled (gray), Click to toggle (dark_gray)]"),
 				IntStream.range(0, 9).mapToObj(this::shown).toList());
@@ -87,6 +87,7 @@ class GuardScreenTest {
 		click(6, class_1802.field_8600);
 		click(6, class_1802.field_8719);
 		assertHeld(class_1802.field_8719, 6, class_1802.field_8600);
+		assertTrue(shown(6).startsWith("1 minecraft:lead Drop Zone"), shown(6));
 		click(6, class_1802.field_8267);
 		assertHeld(class_1802.field_8267, 0, class_1802.field_8267);
 		click(3, class_1802.field_8162);
@@ -115,22 +116,31 @@ class GuardScreenTest {
 	}
 
 	@Test
-	void closingWritesEquipmentBackAndReturnsTheDropZone() {
+	void editsReachTheGuardAtOnceAndClosingReturnsTheDropZone() {
 		click(5, class_1802.field_8600);
+		assertSame(class_1802.field_8600, guard.method_6118(class_1304.field_6173).method_7909());
+		click(0, class_1802.field_8162);
+		assertTrue(guard.method_6118(class_1304.field_6169).method_7960());
+		class_1799 helmet = new class_1799(class_1802.field_8267);
+		guard.method_5673(class_1304.field_6169, helmet);
 		click(6, class_1802.field_8719);
 		player.method_7346();
+		assertSame(helmet, guard.method_6118(class_1304.field_6169));
 		assertSame(class_1802.field_8600, guard.method_6118(class_1304.field_6173).method_7909());
-		assertSame(class_1802.field_8267, guard.method_6118(class_1304.field_6169).method_7909());
 		assertSame(class_1802.field_8719, player.method_31548().method_5438(0).method_7909());
 		assertTrue(guard.guardInventory.method_5438(6).method_7960());
 		assertFalse(guard.interacting);
 
-		for (int i = 0; i < 36; i++) {
+		for (int i = 1; i < 36; i++) {
 			player.method_31548().method_5447(i, new class_1799(class_1802.field_8251));
 		}
+		player.method_31548().method_5438(0).method_7939(63);
 		guard.openGui(player);
-		click(6, class_1802.field_8719);
+		player.field_7512.method_34254(new class_1799(class_1802.field_8719));
+		player.field_7512.method_34255().method_7939(3);
+		player.field_7512.onSlotClick(6, 0, player);
 		player.method_7346();
-		assertSame(class_1802.field_8719, player.dropped.get(0).method_7909());
+		assertEquals(64, player.method_31548().method_5438(0).getCount());
+		assertEquals("2 minecraft:lead", player.dropped.get(0).toString());
 	}
 }

@@ -8,6 +8,7 @@ import dev.evveto.guardvillagers.common.GuardVillagers;
 import eu.pb4.polymer.core.api.entity.PolymerEntityUtils;
 
 import net.fabricmc.loader.Loader;
+import net.minecraft.class_1299;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,5 +21,6 @@ class StartupWithoutGuardsTest {
 		assertTrue(log.contains("Guard spawn egg not found, skipping fallback overlay"), log);
 		assertTrue(log.contains("GuardVillagers Polymer Patch active"), log);
 		assertFalse(PolymerEntityUtils.isPolymerEntityType(GuardVillagers.GUARD));
+		assertFalse(PolymerEntityUtils.isPolymerEntityType(class_1299.field_6093));
 	}
 }

@@ -1,11 +1,13 @@
 package net.minecraft.server;
 
+import java.util.Objects;
 import java.util.Set;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerLifecycleEvents;
 import net.fabricmc.fabric.api.networking.v1.ServerPlayConnectionEvents;
 import net.fabricmc.loader.Loader;
 import net.minecraft.ServerWorld;
+import net.minecraft.class_1299;
 import net.minecraft.class_3222;
 
 // Stands in for Minecraft's dedicated server: starts the mods, lets players join its one world and fires Fabric's events.
@@ -13,6 +15,8 @@ public class MinecraftServer {
 	public final ServerWorld world = new ServerWorld();
 
 	public void start() {
+		// As in Minecraft's bootstrap, the vanilla entity types are registered before the mods start.
+		Objects.requireNonNull(class_1299.field_6093);
 		Loader.runEntrypoints();
 		ServerLifecycleEvents.SERVER_STARTED.invoker().onServerStarted(this);
 	}

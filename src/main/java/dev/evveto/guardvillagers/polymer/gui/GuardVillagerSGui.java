@@ -49,15 +49,15 @@ public class GuardVillagerSGui extends SimpleGui {
 
 		// Initialize GUI inventory with guard's items (only if inventory exists)
 		if (guardInventory != null && guardEntity instanceof class_1309 living) {
-			// Slots 0–5 get copies of the entity's equipment in the same order as the switch in
-			// updateGuardEquipment. Keep both orders in step, or close writes items back to the
-			// wrong slots.
-			guardInventory.method_5447(0, living.method_6118(class_1304.field_6169).method_7972());
-			guardInventory.method_5447(1, living.method_6118(class_1304.field_6174).method_7972());
-			guardInventory.method_5447(2, living.method_6118(class_1304.field_6172).method_7972());
-			guardInventory.method_5447(3, living.method_6118(class_1304.field_6166).method_7972());
-			guardInventory.method_5447(4, living.method_6118(class_1304.field_6171).method_7972());
-			guardInventory.method_5447(5, living.method_6118(class_1304.field_6173).method_7972());
+			// Slots 0–5 hold the entity's own equipment stacks, in the same order as the switch in
+			// updateGuardEquipment. Keep both orders in step, or edits are written to the wrong
+			// slots.
+			guardInventory.method_5447(0, living.method_6118(class_1304.field_6169));
+			guardInventory.method_5447(1, living.method_6118(class_1304.field_6174));
+			guardInventory.method_5447(2, living.method_6118(class_1304.field_6172));
+			guardInventory.method_5447(3, living.method_6118(class_1304.field_6166));
+			guardInventory.method_5447(4, living.method_6118(class_1304.field_6171));
+			guardInventory.method_5447(5, living.method_6118(class_1304.field_6173));
 			// Slot 6 is the drop zone - initially empty
 		}
 
@@ -113,6 +113,7 @@ public class GuardVillagerSGui extends SimpleGui {
 								// Place in correct slot
 								class_1799 targetStack = guardInventory.method_5438(correctSlot);
 								guardInventory.method_5447(correctSlot, cursorStack.method_7972());
+								updateGuardEquipment(correctSlot, guardInventory.method_5438(correctSlot));
 								player.field_7512.method_34254(targetStack.method_7960() ? class_1799.field_8037 : targetStack);
 								// Every change re-runs beforeOpen, which rebuilds all nine slot
 								// elements from guardInventory.
@@ -121,6 +122,7 @@ public class GuardVillagerSGui extends SimpleGui {
 								// Only allow placement if it's not an armor slot or if correct slot is available
 								// Place in empty slot
 								guardInventory.method_5447(slotIndex, cursorStack.method_7972());
+								updateGuardEquipment(slotIndex, guardInventory.method_5438(slotIndex));
 								player.field_7512.method_34254(class_1799.field_8037);
 								beforeOpen();
 							}
@@ -142,6 +144,7 @@ public class GuardVillagerSGui extends SimpleGui {
 							if (correctSlot >= 0) {
 								class_1799 oldItem = guardInventory.method_5438(correctSlot);
 								guardInventory.method_5447(correctSlot, cursorStack.method_7972());
+								updateGuardEquipment(correctSlot, guardInventory.method_5438(correctSlot));
 								player.field_7512.method_34254(oldItem.method_7960() ? class_1799.field_8037 : oldItem);
 								beforeOpen();
 							} else if (!isArmorSlot) {
@@ -149,6 +152,7 @@ public class GuardVillagerSGui extends SimpleGui {
 								// No correct slot available, place in clicked slot
 								class_1799 oldItem = guardInventory.method_5438(slotIndex);
 								guardInventory.method_5447(slotIndex, cursorStack.method_7972());
+								updateGuardEquipment(slotIndex, guardInventory.method_5438(slotIndex));
 								// Plain swap: the cursor stack takes the slot and the old slot
 								// item goes to the cursor.
 								player.field_7512.method_34254(oldItem);
@@ -162,6 +166,7 @@ public class GuardVillagerSGui extends SimpleGui {
 							if (!item.method_7960()) {
 								player.field_7512.method_34254(item);
 								guardInventory.method_5447(slotIndex, class_1799.field_8037);
+								updateGuardEquipment(slotIndex, class_1799.field_8037);
 								beforeOpen();
 							}
 						}
@@ -170,8 +175,9 @@ public class GuardVillagerSGui extends SimpleGui {
 			}
 		}
 
-		// Slot 6: Drop zone / Temporary return storage
-		setSlot(6, GuiElementBuilder.from(class_1802.field_8162.method_7854())
+		// Slot 6: Drop zone / Temporary return storage, shown as its item or, when empty, a hopper
+		class_1799 dropZoneStack = guardInventory.method_5438(6);
+		setSlot(6, GuiElementBuilder.from(dropZoneStack.method_7960() ? class_1802.field_8239.method_7854() : dropZoneStack)
 			.setName(class_2561.method_43470("Drop Zone").method_27692(class_124.field_1063))
 			.addLoreLine(class_2561.method_43470("Auto-sort armor here").method_27692(class_124.field_1080))
 			.addLoreLine(class_2561.method_43470("Items returned on close").method_27692(class_124.field_1063))
@@ -184,6 +190,7 @@ public class GuardVillagerSGui extends SimpleGui {
 					if (correctSlot >= 0) {
 						class_1799 targetStack = guardInventory.method_5438(correctSlot);
 						guardInventory.method_5447(correctSlot, cursorStack.method_7972());
+						updateGuardEquipment(correctSlot, guardInventory.method_5438(correctSlot));
 						player.field_7512.method_34254(targetStack.method_7960() ? class_1799.field_8037 : targetStack);
 						beforeOpen();
 					} else {
@@ -483,18 +490,15 @@ public class GuardVillagerSGui extends SimpleGui {
 
 	@Override
 	public void onClose() {
-		// Only here do slots 0–5 go back to the entity. Edits made in the GUI, apart from
-		// autoSortEquipment moves, take effect on close.
+		// Slots 0–5 went to the entity as each edit was made, so none is written back here.
 		super.onClose();
-		// Update guard equipment from inventory FIRST (while guardInventory still exists)
-		updateGuardEquipmentFromInventory();
 
 		// Return drop zone items to player
 		if (guardInventory != null) {
 			class_1799 dropZoneItem = guardInventory.method_5438(6);
 			if (!dropZoneItem.method_7960()) {
-				// Give back to player
-				if (!player.method_31548().method_7394(dropZoneItem.method_7972())) {
+				// Give back to player; what doesn't fit stays in the stack and is dropped
+				if (!player.method_31548().method_7394(dropZoneItem) || !dropZoneItem.method_7960()) {
 					player.method_7328(dropZoneItem, false);
 				}
 				// Slot 6 is cleared so a later close does not hand the same item out again.
