@@ -207,13 +207,10 @@ public class GuardVillagersPolymerIntegration implements ModInitializer {
 	/**
 	 * Mark a registry entry as server-only (hidden from vanilla clients).
 	 */
-	@SuppressWarnings({"rawtypes", "unchecked"})
 	private static <T> void setServerOnly(class_2378<T> registry, class_2960 id) {
 		// The containment check passes only existing ids on to RegistrySyncUtils.
 		if (registry.method_10250(id)) {
-			// The raw cast lets a generic registry reach setServerEntry, hence the suppressed
-			// warnings.
-			RegistrySyncUtils.setServerEntry((class_2378) registry, id);
+			RegistrySyncUtils.setServerEntry(registry, id);
 		}
 	}
 
