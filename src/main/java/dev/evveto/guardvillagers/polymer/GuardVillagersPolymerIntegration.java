@@ -53,7 +53,7 @@ public class GuardVillagersPolymerIntegration implements ModInitializer {
 		registerGuardEntityPolymorphism();
 
 		// Register client type detection on connection
-		registerPacketInterceptor();
+		registerClientTypeDetection();
 
 		// Register item/sound fallbacks
 		registerPolymerFallbacks();
@@ -108,7 +108,7 @@ public class GuardVillagersPolymerIntegration implements ModInitializer {
 	/**
 	 * Register a listener that checks the client type when a player connects.
 	 */
-	private static void registerPacketInterceptor() {
+	private static void registerClientTypeDetection() {
 		// We use a simple listener to detect client type; the result is not used yet
 		ServerPlayConnectionEvents.INIT.register((handler, server) -> {
 			class_3222 player = handler.method_32311();
