@@ -328,13 +328,13 @@ public class GuardVillagerSGui extends SimpleGui {
 		}
 		// Matching is by substring of the id string. "pickaxe" already contains "axe" and
 		// "crossbow" contains "bow", so any id containing one of these words counts.
-		String item_id = item.method_7909().toString();
-		boolean isWeapon = item_id.contains("sword") || item_id.contains("axe") ||
-		                   item_id.contains("pickaxe") || item_id.contains("shovel") ||
-		                   item_id.contains("hoe") || item_id.contains("trident") ||
-		                   item_id.contains("bow") || item_id.contains("crossbow") ||
-		                   item_id.contains("shield") || item_id.contains("staff") ||
-		                   item_id.contains("wand") || item_id.contains("mace");
+		String itemId = item.method_7909().toString();
+		boolean isWeapon = itemId.contains("sword") || itemId.contains("axe") ||
+		                   itemId.contains("pickaxe") || itemId.contains("shovel") ||
+		                   itemId.contains("hoe") || itemId.contains("trident") ||
+		                   itemId.contains("bow") || itemId.contains("crossbow") ||
+		                   itemId.contains("shield") || itemId.contains("staff") ||
+		                   itemId.contains("wand") || itemId.contains("mace");
 		// Prefers slot 5, falls back to 4 when only that is empty, and otherwise returns 5 so the
 		// caller swaps the main hand.
 		if (isWeapon) {
