@@ -221,14 +221,11 @@ public class GuardVillagerSGui extends SimpleGui {
 		);
 
 		// Toggle buttons in top right (slots 7 and 8)
-		boolean patrolling = isPatrolling();
-		boolean following = isFollowing();
-
 		// Toggle button for patrolling
-		setSlot(7, buildToggleSlot("Patrol", class_1802.field_8251.method_7854(), patrolling, 7));
+		setSlot(7, buildToggleSlot("Patrol", class_1802.field_8251.method_7854(), isPatrolling(), 7));
 
 		// Toggle button for following
-		setSlot(8, buildToggleSlot("Follow", class_1802.field_8719.method_7854(), following, 8));
+		setSlot(8, buildToggleSlot("Follow", class_1802.field_8719.method_7854(), isFollowing(), 8));
 	}
 
 	/**
@@ -450,8 +447,7 @@ public class GuardVillagerSGui extends SimpleGui {
 		try {
 			// If isPatrolling fails it reports false, so this branch then tries to enable
 			// patrolling.
-			boolean current = isPatrolling();
-			if (current) {
+			if (isPatrolling()) {
 				// Stop patrolling
 				java.lang.reflect.Method setPatrollingMethod = guardEntity.getClass().getMethod("setPatrolling", boolean.class);
 				setPatrollingMethod.invoke(guardEntity, false);
@@ -480,9 +476,8 @@ public class GuardVillagerSGui extends SimpleGui {
 	private void toggleFollow() {
 		try {
 			// Follow is flipped from whatever isFollowing reports, with false on failure.
-			boolean current = isFollowing();
 			java.lang.reflect.Method method = guardEntity.getClass().getMethod("setFollowing", boolean.class);
-			method.invoke(guardEntity, !current);
+			method.invoke(guardEntity, !isFollowing());
 		} catch (Exception e) {
 			// Reflection failed - ignore
 		}
