@@ -36,11 +36,10 @@ public class GuardVillagersPolymerPatch implements ModInitializer {
         try {
             // The lookup runs at init, so the guard type must already be registered; otherwise the
             // error branch logs and nothing is registered.
-            class_1299<?> guardType = class_7923.field_41177.method_63535(
-                class_2960.method_60655("guardvillagers", "guard")
-            );
+            class_2960 guardId = class_2960.method_60655("guardvillagers", "guard");
+            class_1299<?> guardType = class_7923.field_41177.method_63535(guardId);
 
-            if (class_7923.field_41177.method_10250(class_2960.method_60655("guardvillagers", "guard"))) {
+            if (class_7923.field_41177.method_10250(guardId)) {
                 // This registers the type itself with Polymer, separate from the overlay
                 // registered in GuardVillagersPolymerIntegration.
                 PolymerEntityUtils.registerType(guardType);
